@@ -42,8 +42,8 @@ public class AppDetails extends Activity
 	int appiconid;
 	/**
 	 * Static, so other classes can read it after this screen closes. It is reset to 0 on every
-	 * onCreate and becomes 1 after any press of the lock button, except a press that returns an
-	 * initially unlocked app to "Lock".
+	 * onCreate; after a press of the lock button it is 1 when the app's lock state now differs
+	 * from the one it had when the screen opened, and 0 when a press returns it to that state.
 	 */
 	public static int flag_lock=0;
 	@Override
@@ -171,7 +171,7 @@ public class AppDetails extends Activity
 				{
 					btn_lock.setText("Unlock");
 					str_btntext="Unlock";
-					flag_lock=1;
+					flag_lock=flag_var==1?0:1;
 				}
 			}
 		});

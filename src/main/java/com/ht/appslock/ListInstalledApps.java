@@ -93,6 +93,7 @@ public class ListInstalledApps extends Activity {
 		packge_imageview("com.android.vending", lockicon_googleplay);
 		listview_operations();	
 		new ToastCustomized(ListInstalledApps.this,"Long Press on any App for Advanced Options");
+		ads();
 		ads_interstitials();
 	}
 
@@ -498,8 +499,8 @@ public class ListInstalledApps extends Activity {
 	}
 
 	/**
-	 * Builds one App per installed package, with its label, version, APK path, formatted size and
-	 * description. A missing description becomes "".
+	 * Builds one App per installed package (system apps only when includeSysApps is true), with its
+	 * label, version, APK path, formatted size and description. A missing description becomes "".
 	 */
 	private List<App> loadInstalledApps(boolean includeSysApps) {
 		List<App> apps = new ArrayList<App>();
@@ -509,6 +510,9 @@ public class ListInstalledApps extends Activity {
 		for (int i = 0; i < packs.size(); i++) {
 			PackageInfo p = packs.get(i);
 			ApplicationInfo applicationInfo = p.applicationInfo;
+			if (!includeSysApps && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+				continue;
+			}
 
 			App app = new App();
 			app.setTitle(p.applicationInfo.loadLabel(packageManager).toString());
@@ -595,9 +599,10 @@ public class ListInstalledApps extends Activity {
 	protected void onRestart() {
 		super.onRestart();
 		// On returning from AppDetails with flag_lock set to 1, the app last long-pressed
-		// (position_list) is toggled as though it had been tapped.
+		// (position_list) is toggled as though it had been tapped, once.
 		if (AppDetails.flag_lock == 1) {
 			onitemlongclicked(position_list);
+			AppDetails.flag_lock = 0;
 		}
 	}
 

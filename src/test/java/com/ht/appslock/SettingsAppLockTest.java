@@ -1,0 +1,61 @@
+package com.ht.appslock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.widget.ToggleButton;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 9 and 10: the settings and precautions screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAppLockTest extends AppTestSupport {
+	private static int alarms() {
+		return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE))
+				.getScheduledAlarms().size();
+	}
+
+	private static String nextClass() {
+		return nextStarted().getComponent().getClassName();
+	}
+
+	@Test
+	public void toggleEnablesAndDisablesTheLockService() {
+		SettingsAppLock s = start(SettingsAppLock.class);
+		ToggleButton tb = (ToggleButton) s.findViewById(R.id.tb_sound);
+		assertTrue(tb.isChecked());
+		click(tb);
+		assertEquals("Disabled", toast());
+		click(tb);
+		assertEquals("Enabled", toast());
+		assertEquals(1, alarms());
+		click(tb);
+		assertEquals(0, alarms());
+		click(s, R.id.btn_back);
+		assertTrue(s.isFinishing());
+		assertNull(nextStarted());
+		assertEquals("Disabled", toast());
+	}
+
+	@Test
+	public void backOpensTheListAndPrecautionsLeadBothWays() {
+		SettingsAppLock s = start(SettingsAppLock.class);
+		click(s, R.id.btn_back);
+		assertEquals(ListInstalledApps.class.getName(), nextClass());
+		click(start(SettingsAppLock.class), R.id.btn_precautions);
+		assertEquals(PrecautionsActivity.class.getName(), nextClass());
+		PrecautionsActivity p = start(PrecautionsActivity.class);
+		click(p, R.id.btn_back);
+		assertEquals(ListInstalledApps.class.getName(), nextClass());
+		click(start(PrecautionsActivity.class), R.id.btn_settings);
+		assertEquals(SettingsAppLock.class.getName(), nextClass());
+		click(start(ListInstalledApps.class), R.id.btn_precautions);
+		assertEquals(PrecautionsActivity.class.getName(), nextClass());
+	}
+}
