@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -104,6 +105,16 @@ public abstract class AppTestSupport {
 				collect(((ViewGroup) v).getChildAt(i), sb);
 			}
 		}
+	}
+
+	/** Where the list shows the app pkg. */
+	static int positionOf(ListView list, String pkg) {
+		for (int i = 0; i < list.getCount(); i++) {
+			if (((App) list.getItemAtPosition(i)).getPackageName().equals(pkg)) {
+				return i;
+			}
+		}
+		throw new AssertionError(pkg + " not listed");
 	}
 
 	/** Installs an app whose APK has the given size. */

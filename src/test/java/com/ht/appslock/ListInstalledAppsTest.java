@@ -53,12 +53,7 @@ public class ListInstalledAppsTest extends AppTestSupport {
 	}
 
 	private int position(String pkg) {
-		for (int i = 0; i < appslist.getCount(); i++) {
-			if (((App) appslist.getItemAtPosition(i)).getPackageName().equals(pkg)) {
-				return i;
-			}
-		}
-		throw new AssertionError(pkg + " not listed");
+		return positionOf(appslist, pkg);
 	}
 
 	private void tap(String pkg) {

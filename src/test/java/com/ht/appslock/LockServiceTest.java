@@ -45,11 +45,7 @@ public class LockServiceTest extends AppTestSupport {
 		installApp("com.example.maps", "Maps", 10);
 		ActivityController<ListInstalledApps> list = Robolectric.buildActivity(ListInstalledApps.class).setup();
 		ListView appslist = (ListView) list.get().findViewById(R.id.appslist);
-		for (int i = 0; i < appslist.getCount(); i++) {
-			if (((App) appslist.getItemAtPosition(i)).getPackageName().equals("com.example.mail")) {
-				appslist.performItemClick(null, i, i);
-			}
-		}
+		appslist.performItemClick(null, positionOf(appslist, "com.example.mail"), 0);
 		list.pause().stop();
 		assertEquals(1, alarms().getScheduledAlarms().size());
 
