@@ -1,6 +1,7 @@
 package com.ht.appslock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,7 +135,8 @@ public class MirrorActivityTest extends AppTestSupport {
 		a = submit(start(MirrorActivity.class), "abcd");
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
 		assertEquals("5", prefs().getString("rateapp", ""));
-		assertTrue(!submit(a, "wxyz").isFinishing() && submit(a, "abcd").isFinishing());
+		assertFalse(submit(a, "wxyz").isFinishing());
+		assertTrue(submit(a, "abcd").isFinishing());
 	}
 
 	@Test
