@@ -3,7 +3,9 @@ package com.ht.appslock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +56,16 @@ public abstract class AppTestSupport {
 	/** The intent of the next activity that the app started, or null. */
 	static Intent nextStarted() {
 		return shadowOf(app()).getNextStartedActivity();
+	}
+
+	/** The class of the next activity that the app started, or null. */
+	static String nextClass() {
+		Intent in = nextStarted();
+		return in == null ? null : in.getComponent().getClassName();
+	}
+
+	static ShadowAlarmManager alarms() {
+		return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
 	}
 
 	/** Starts the activity that the app asked for next, as Android would. */

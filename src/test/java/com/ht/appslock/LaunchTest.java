@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest extends AppTestSupport {
 	private Activity launch() throws Exception {
 		Intent in = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		start(Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class), in);
+		startNext(in);
 		Activity screen = startNext();
 		System.out.println("Screen that comes up: " + screen.getClass().getName() + "\n" + screenText(screen));
 		return screen;

@@ -223,7 +223,7 @@ public class ListInstalledAppsTest extends AppTestSupport {
 		assertEquals(Intent.ACTION_SEND,
 				((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 		click(options().findViewById(R.id.btn_settings));
-		assertEquals(SettingsAppLock.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(SettingsAppLock.class.getName(), nextClass());
 		open();
 		click(options().findViewById(R.id.button_ourapps));
 		assertTrue(nextStarted().getData().toString().startsWith("market://search"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.AlarmManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,17 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Collections;
 
 /** Job 11 (issue 3): the alarm-driven lock service. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest extends AppTestSupport {
-	private static ShadowAlarmManager alarms() {
-		return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-	}
-
 	/** Puts pkg in front and lets the lock service's alarm go off once. */
 	private static void inFrontWhenTheAlarmFires(String pkg) {
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -71,7 +65,7 @@ public class LockServiceTest extends AppTestSupport {
 		// Left and come back to: locked again.
 		inFrontWhenTheAlarmFires("com.android.launcher");
 		inFrontWhenTheAlarmFires("com.example.mail");
-		assertEquals(MirrorActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(MirrorActivity.class.getName(), nextClass());
 	}
 
 	@Test

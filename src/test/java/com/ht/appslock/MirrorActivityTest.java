@@ -41,11 +41,6 @@ public class MirrorActivityTest extends AppTestSupport {
 		return a;
 	}
 
-	private static String nextClass() {
-		Intent in = nextStarted();
-		return in == null ? null : in.getComponent().getClassName();
-	}
-
 	@Test
 	public void rightPasswordOpensTheListAndTheAttemptsDialogWhileAttemptsWereCounted() {
 		SharedPrefsCheck.applock_check = 1;

@@ -26,7 +26,7 @@ public class SetPasswordTest extends AppTestSupport {
 	public void matchingPasswordIsSavedAndOpensTheList() {
 		SetPassword a = submit("abcd", "abcd");
 		assertEquals("abcd", prefs().getString("password", ""));
-		assertEquals(ListInstalledApps.class.getName(), nextStarted().getComponent().getClassName());
+		assertEquals(ListInstalledApps.class.getName(), nextClass());
 		assertTrue(a.isFinishing());
 	}
 

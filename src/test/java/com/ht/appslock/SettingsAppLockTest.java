@@ -3,10 +3,7 @@ package com.ht.appslock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.content.Context;
 import android.widget.ToggleButton;
 
 import org.junit.Test;
@@ -16,15 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 9 and 10: the settings and precautions screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppLockTest extends AppTestSupport {
-	private static int alarms() {
-		return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE))
-				.getScheduledAlarms().size();
-	}
-
-	private static String nextClass() {
-		return nextStarted().getComponent().getClassName();
-	}
-
 	@Test
 	public void toggleEnablesAndDisablesTheLockService() {
 		SettingsAppLock s = start(SettingsAppLock.class);
@@ -34,9 +22,9 @@ public class SettingsAppLockTest extends AppTestSupport {
 		assertEquals("Disabled", toast());
 		click(tb);
 		assertEquals("Enabled", toast());
-		assertEquals(1, alarms());
+		assertEquals(1, alarms().getScheduledAlarms().size());
 		click(tb);
-		assertEquals(0, alarms());
+		assertTrue(alarms().getScheduledAlarms().isEmpty());
 		click(s, R.id.btn_back);
 		assertTrue(s.isFinishing());
 		assertNull(nextStarted());
