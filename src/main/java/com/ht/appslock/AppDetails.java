@@ -2,6 +2,7 @@ package com.ht.appslock;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -19,6 +20,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+
+import java.util.Arrays;
 
 /**
  * Shows details and actions for the app last chosen in ListInstalledApps, read from that class's
@@ -184,8 +187,8 @@ public class AppDetails extends Activity
 	
 	public void button_settext()
 	{
-		// This is a substring test on the stored string, not an exact match on a list entry.
-		if(ListInstalledApps.str_checkpackages_sp.contains(ListInstalledApps.str_packname))
+		// An exact match on an entry of the stored comma-separated list.
+		if(Arrays.asList(ListInstalledApps.str_checkpackages_sp.split(",")).contains(ListInstalledApps.str_packname))
 		{
 			flag_var=1;
 			btn_lock.setText("Unlock");
@@ -207,18 +210,15 @@ public class AppDetails extends Activity
 		{
 			Log.e("packagename",""+packagename);
 			
-			// If there is no launch intent, the string becomes "null" and split yields one
-			// element. s[1] then throws, and the empty catch below swallows it, so no shortcut is
-			// made.
-			String[] s = (""+getPackageManager().getLaunchIntentForPackage(packagename)).split("/");
-			// Strips every non-word character, including dots, so a nested class path collapses
-			// into one token appended to the package name.
-			String classname=s[1].trim().replaceAll("\\W", "");
+			// If there is no launch intent, getComponent throws, and the catch below says that no
+			// shortcut is made.
+			ComponentName component = getPackageManager().getLaunchIntentForPackage(packagename).getComponent();
+			String classname=component.getClassName();
 			Log.e("classname", ""+classname);
 
 			Intent shortcutIntent= new Intent();
 			shortcutIntent.setAction(Intent.ACTION_MAIN);
-			shortcutIntent.setClassName(packagename, packagename+"."+classname);
+			shortcutIntent.setComponent(component);
 			
 			Intent intent = new Intent();
 			intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
@@ -229,7 +229,7 @@ public class AppDetails extends Activity
 			Drawable ico=null;
 			mainInt = pm.getLaunchIntentForPackage(packagename);
 			// A null mainInt or a non-bitmap icon throws here or in the cast below. Both cases end
-			// in the silent catch.
+			// in the catch.
 			ico = pm.getActivityIcon(mainInt);
 			
 			BitmapDrawable bmd = (BitmapDrawable) ico;
@@ -240,6 +240,7 @@ public class AppDetails extends Activity
 		}
 		catch(Exception exp)
 		{
+			Toast.makeText(getApplicationContext(), "Error creating shortcut", Toast.LENGTH_SHORT).show();
 		}	
 	}
 	

@@ -3,10 +3,12 @@ package com.ht.appslock;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
@@ -66,10 +68,17 @@ public Dialog onCreateDialog(int ad_di)
 				clear_sp();
 				new ToastCustomized(getApplicationContext(), "Open AppsLock Album");
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				// Only a MIME type is set, with no data URI, so the system chooses which image
-				// viewer to open.
-				intent.setType("image/*");
-				startActivity(intent);
+				// The device's images with their MIME type, so the system chooses which image
+				// viewer to open, also among those that ask for a data scheme.
+				intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+				try
+				{
+					startActivity(intent);
+				}
+				catch (ActivityNotFoundException e)
+				{
+					new ToastCustomized(getApplicationContext(), "No image viewer found");
+				}
 				GalleryDialog.this.finish();
 			}
 		});

@@ -38,6 +38,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -344,7 +345,7 @@ public class ListInstalledApps extends Activity {
 	}
 
 	public void packge_imageview(String str_advanced_pkgs, ImageView imageview) {
-		if (str_checkpackages_sp.contains(str_advanced_pkgs)) {
+		if (Arrays.asList(str_checkpackages_sp.split(",")).contains(str_advanced_pkgs)) {
 			imageview.setImageResource(R.drawable.lock_yellow);
 		} else {
 			imageview.setImageResource(R.drawable.unlock_green);
@@ -645,13 +646,14 @@ public class ListInstalledApps extends Activity {
 					.getPackageManager();
 			for (App app : apps) {
 				pkgName = app.getPackageName();
+				// Cleared for each app, so one without a launch intent gets no icon from the app
+				// before it and its row shows the standard image.
+				ico = null;
 				try {
 					Intent i = manager.getLaunchIntentForPackage(pkgName);
 					// Sometimes the app may not have a launch intent, so we
 					// have to handle that case as well.
 					if (i != null) {
-						// ico is a field, so when there is no launch intent the previous value
-						// stays in place and is what gets put into the map.
 						ico = manager.getActivityIcon(i);
 					}
 				} catch (PackageManager.NameNotFoundException e) {
@@ -813,9 +815,8 @@ public class ListInstalledApps extends Activity {
 				holder.setIcon(this.mStdImg);
 
 			String str_contains = "" + app.getPackageName();
-			// Lock state is decided by substring containment in the comma-joined string, not by
-			// exact list membership.
-			if (str_checkpackages_sp.contains(str_contains)) {
+			// Lock state is decided by an exact match on an entry of the comma-joined string.
+			if (Arrays.asList(str_checkpackages_sp.split(",")).contains(str_contains)) {
 				holder.setcheckbox(getResources().getDrawable(
 						R.drawable.lock_yellow));
 			} else {

@@ -72,19 +72,19 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 	Camera.PictureCallback jpegCallback = new Camera.PictureCallback() {
 		@Override
 		public void onPictureTaken(byte[] data, Camera camera) {
-			FileOutputStream outStream = null;
+			File pictureFile = new File(String.format(newfolderpath
+					+ "%d.jpg", System.currentTimeMillis()));
 			// Write to SD Card
-			try {
-				outStream = new FileOutputStream(String.format(newfolderpath
-						+ "%d.jpg", System.currentTimeMillis()));
+			try (FileOutputStream outStream = new FileOutputStream(pictureFile)) {
 				outStream.write(data);
-				outStream.close();
-				restartcamera();
+				scanPicture(pictureFile);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			// Taking a picture stops the preview, saved or not
+			restartcamera();
 		}
 
 	};
@@ -127,7 +127,7 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 		sp = getSharedPreferences("PREFS", 0);
 		str_sp_check = sp.getString("password", "");
 		str_sp_checktwo = sp.getString("passwordtwo", "");
-		str_invalidcount = sp.getString("invalidperson", "1");
+		str_invalidcount = sp.getString("invalidperson", "0");
 		invalidpersonscount = Integer.parseInt(str_invalidcount);
 		Log.e("invalidpersonscount", "" + invalidpersonscount);
 
@@ -307,15 +307,19 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 	}
 
 	public void captureCamera() {
-		triggerNotification();
 		invalidPerson();
+		triggerNotification();
 		if (flag_cam == 2) {
 			mCam.takePicture(null, null, this);
 		} else if (flag_cam == 3) {
 			preview_back.camera.takePicture(null, null, jpegCallback);
 		}
-		sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
-				.parse("file://" + Environment.getExternalStorageDirectory())));
+	}
+
+	// Asks the media scanner to add a saved picture, so that image viewers show it
+	private void scanPicture(File pictureFile) {
+		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
+				.fromFile(pictureFile)));
 	}
 
 	// Incrementing if persons enter wrong password
@@ -366,6 +370,8 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 			}
 		} catch (Exception e) {
 			Log.e("eeee", "" + e);
+			// The camera could not be opened (another app may hold it): no pictures
+			flag_cam = 1;
 		}
 	}
 
@@ -434,10 +440,7 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 	@Override
 	@SuppressLint("NewApi")
 	public void onPictureTaken(byte[] data, Camera camera) {
-		File pictureFileDir = new File(
-				Environment
-						.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-				"SimpleSelfCam");
+		File pictureFileDir = new File(newfolderpath);
 		if (!pictureFileDir.exists() && !pictureFileDir.mkdirs()) {
 			Log.d(DEBUG_TAG, "Can't create directory to save image");
 			Toast.makeText(this, "Can't make path to save pic.",
@@ -446,16 +449,17 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 			String filename = String.format(newfolderpath + "%d.jpg",
 					System.currentTimeMillis());
 			File pictureFile = new File(filename);
-			try {
-				FileOutputStream fos = new FileOutputStream(pictureFile);
+			try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
 				fos.write(data);
-				fos.close();
+				scanPicture(pictureFile);
 			} catch (Exception error) {
 				Log.e(DEBUG_TAG, "File not saved: " + error.getMessage());
 				Toast.makeText(this, "Can't save image.", Toast.LENGTH_LONG)
 						.show();
 			}
 		}
+		// Taking a picture stops the preview, saved or not
+		camera.startPreview();
 	}
 
 	@Override

@@ -3,9 +3,12 @@ package com.ht.appslock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,16 @@ public class GalleryDialogTest extends AppTestSupport {
 	}
 
 	@Test
-	public void okResetsTheCounterAndOpensAnImageViewer() {
+	public void okResetsTheCounterAndOpensAnImageViewer() throws Exception {
+		// the only viewer, which asks for content: data
+		ComponentName viewer = new ComponentName("com.example.gallery", "com.example.gallery.View");
+		IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme("content");
+		filter.addDataType("image/*");
+		shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+		shadowOf(app()).checkActivities(true);
 		answer(AlertDialog.BUTTON_POSITIVE);
 		Intent in = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, in.getAction());

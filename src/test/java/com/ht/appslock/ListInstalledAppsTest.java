@@ -167,9 +167,9 @@ public class ListInstalledAppsTest extends AppTestSupport {
 		assertEquals(R.drawable.lock_yellow, lockIconOf("com.example.maps"));
 	}
 
-	@Test
-	public void detailsLaunchUninstallAndMakeAShortcut() throws Exception {
-		ComponentName main = new ComponentName("com.example.maps", "com.example.maps.Main");
+	/** Gives the app a launcher activity with an icon. */
+	private static ComponentName addLauncher(String pkg, String cls) throws Exception {
+		ComponentName main = new ComponentName(pkg, cls);
 		ShadowPackageManager spm = shadowOf(app().getPackageManager());
 		spm.addActivityIfNotPresent(main);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
@@ -177,6 +177,30 @@ public class ListInstalledAppsTest extends AppTestSupport {
 		spm.addIntentFilterForActivity(main, filter);
 		spm.addActivityIcon(main, new BitmapDrawable(app().getResources(),
 				Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		return main;
+	}
+
+	@Test
+	public void appWithoutALaunchIntentShowsTheStandardIcon() throws Exception {
+		addLauncher("com.example.mail", "com.example.mail.Main");
+		open();
+		View row = appslist.getAdapter().getView(position("com.example.maps"), null, appslist);
+		assertEquals(R.drawable.icon, drawableOf(row.findViewById(R.id.appicon)));
+	}
+
+	@Test
+	public void detailsTellALockedAppFromOneWhoseNameBeginsWithIt() throws Exception {
+		prefs().edit().putString("packages", ",com.example.mailbox").commit();
+		open();
+		longPress("com.example.mail");
+		AppDetails details = (AppDetails) startNext();
+		assertEquals("Lock", ((Button) details.findViewById(R.id.btn_lock)).getText().toString());
+	}
+
+	@Test
+	public void detailsLaunchUninstallAndMakeAShortcut() throws Exception {
+		// a launcher activity in a subpackage
+		ComponentName main = addLauncher("com.example.maps", "com.example.maps.ui.Main");
 		open();
 		longPress("com.example.maps");
 		AppDetails details = (AppDetails) startNext();

@@ -21,10 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** Jobs 3 and 4: the lock screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +61,34 @@ public class MirrorActivityTest extends AppTestSupport {
 		assertEquals(ListInstalledApps.class.getName(), nextClass());
 	}
 
-	/** A wrong password: counted, notified and photographed, by the front or the rear camera. */
-	private void wrongPasswordTakesAPhoto(int facing) {
+	/** Where the lock screen saves its pictures. */
+	private static File folder() {
+		return new File(Environment.getExternalStorageDirectory(), "AppsLock");
+	}
+
+	private static void addCamera(int facing) {
 		shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		Camera.CameraInfo info = new Camera.CameraInfo();
 		info.facing = facing;
 		ShadowCamera.addCameraInfo(0, info);
+	}
+
+	/** The camera that the lock screen opened. */
+	private static Camera camera(MirrorActivity a) throws Exception {
+		if (a.preview_back != null) {
+			return a.preview_back.camera;
+		}
+		Field f = MirrorActivity.class.getDeclaredField("mCam");
+		f.setAccessible(true);
+		return (Camera) f.get(a);
+	}
+
+	/**
+	 * A wrong password: counted, notified and photographed, by the front or the rear camera; the
+	 * picture goes to the media scanner, and the preview, which taking it stops, runs again.
+	 */
+	private void wrongPasswordTakesAPhoto(int facing) throws Exception {
+		addCamera(facing);
 		MirrorActivity a = submit(start(MirrorActivity.class), "wxyz");
 		idle();
 		assertEquals("1", prefs().getString("invalidperson", ""));
@@ -69,18 +96,50 @@ public class MirrorActivityTest extends AppTestSupport {
 		Notification n = shadowOf(nm).getNotification(5);
 		assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
 				.startsWith("Wrong Password Entered"));
-		assertEquals(1, new File(Environment.getExternalStorageDirectory(), "AppsLock").list().length);
+		assertEquals(1, folder().list().length);
+		List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+		Intent scan = sent.get(sent.size() - 1);
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+		assertEquals(folder().listFiles()[0].getPath(), scan.getData().getPath());
+		assertTrue(shadowOf(camera(a)).isPreviewing());
 		assertNull(nextStarted());
 	}
 
 	@Test
-	public void wrongPasswordWithFrontCamera() {
+	public void wrongPasswordWithFrontCamera() throws Exception {
 		wrongPasswordTakesAPhoto(Camera.CameraInfo.CAMERA_FACING_FRONT);
 	}
 
 	@Test
-	public void wrongPasswordWithRearCamera() {
+	public void wrongPasswordWithRearCamera() throws Exception {
 		wrongPasswordTakesAPhoto(Camera.CameraInfo.CAMERA_FACING_BACK);
+	}
+
+	@Test
+	public void rearPreviewRunsAgainWhenThePictureCannotBeSaved() throws Exception {
+		addCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
+		// a file where the pictures' folder should be
+		assertTrue(folder().createNewFile());
+		MirrorActivity a = submit(start(MirrorActivity.class), "wxyz");
+		assertTrue(shadowOf(a.preview_back.camera).isPreviewing());
+	}
+
+	/** A camera that another app holds: opening it fails. */
+	@Implements(Camera.class)
+	public static class ShadowBusyCamera extends ShadowCamera {
+		@Implementation
+		protected static Camera open(int cameraId) {
+			throw new RuntimeException("Fail to connect to camera service");
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowBusyCamera.class)
+	public void wrongPasswordIsCountedWhileAnotherAppHoldsTheCamera() {
+		addCamera(Camera.CameraInfo.CAMERA_FACING_FRONT);
+		submit(start(MirrorActivity.class), "wxyz");
+		assertEquals("1", prefs().getString("invalidperson", ""));
+		assertEquals(0, folder().list().length);
 	}
 
 	@Test
