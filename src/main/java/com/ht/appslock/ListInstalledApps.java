@@ -38,7 +38,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -87,7 +86,7 @@ public class ListInstalledApps extends Activity {
 		// Loads the saved lock list before any view reads it.
 		addpackagestoarraylist();
 		initializeUi();
-		// Must run after addpackagestoarraylist, which fills str_checkpackages_sp, and after
+		// Must run after addpackagestoarraylist, which fills the lock list, and after
 		// initializeUi, which binds the icon views.
 		packge_imageview("com.android.packageinstaller", lockicon_packageinstaller);
 		packge_imageview("com.android.settings", lockicon_settings);
@@ -345,7 +344,7 @@ public class ListInstalledApps extends Activity {
 	}
 
 	public void packge_imageview(String str_advanced_pkgs, ImageView imageview) {
-		if (Arrays.asList(str_checkpackages_sp.split(",")).contains(str_advanced_pkgs)) {
+		if (al_add_pakcage.contains(str_advanced_pkgs)) {
 			imageview.setImageResource(R.drawable.lock_yellow);
 		} else {
 			imageview.setImageResource(R.drawable.unlock_green);
@@ -815,8 +814,8 @@ public class ListInstalledApps extends Activity {
 				holder.setIcon(this.mStdImg);
 
 			String str_contains = "" + app.getPackageName();
-			// Lock state is decided by an exact match on an entry of the comma-joined string.
-			if (Arrays.asList(str_checkpackages_sp.split(",")).contains(str_contains)) {
+			// Lock state is decided by exact membership in the lock list.
+			if (al_add_pakcage.contains(str_contains)) {
 				holder.setcheckbox(getResources().getDrawable(
 						R.drawable.lock_yellow));
 			} else {
