@@ -183,7 +183,7 @@ public class ListInstalledApps extends Activity {
 					int position, long arg3) {
 				// A plain tap toggles the app's lock state; a long press opens the details screen.
 				position_list = position;
-				onitemlongclicked(position);
+				applist_click(position);
 			}
 		});
 
@@ -459,7 +459,7 @@ public class ListInstalledApps extends Activity {
 	/**
 	 * Toggles the tapped app in the lock list and rebuilds str_checkpackages_sp from the result.
 	 */
-	public void onitemlongclicked(int position) {
+	public void applist_click(int position) {
 		if ((al_add_pakcage.size()) > 0) {
 			for (int i = 0; i < al_add_pakcage.size(); i++) {
 				// app_details returns the package name, and each call also overwrites the shared
@@ -601,7 +601,7 @@ public class ListInstalledApps extends Activity {
 		// On returning from AppDetails with flag_lock set to 1, the app last long-pressed
 		// (position_list) is toggled as though it had been tapped, once.
 		if (AppDetails.flag_lock == 1) {
-			onitemlongclicked(position_list);
+			applist_click(position_list);
 			AppDetails.flag_lock = 0;
 		}
 	}
