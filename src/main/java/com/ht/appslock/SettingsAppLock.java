@@ -23,7 +23,7 @@ public class SettingsAppLock extends Activity {
 	
 	private AlarmManagerBroadcastReceiver alarm;
 	Context context;
-	ToggleButton tb_sound;
+	ToggleButton tb_appslock;
 	
 	boolean b_appslock=true;
 	public static int chagepwd=0;
@@ -33,9 +33,9 @@ public class SettingsAppLock extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settingsapplock);
 		context=getApplicationContext();
-		tb_sound=(ToggleButton) findViewById(R.id.tb_sound);
+		tb_appslock=(ToggleButton) findViewById(R.id.tb_sound);
 		
-		tb_sound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+		tb_appslock.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
