@@ -22,7 +22,7 @@ public class AlarmManagerBroadcastReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		SharedPreferences sp = context.getSharedPreferences("PREFS", 0);
+		SharedPreferences sp = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
 		// Saved by ListInstalledApps as ",pkg1,pkg2"
 		String str_packages = sp.getString("packages", "");
 		ActivityManager am = (ActivityManager) context

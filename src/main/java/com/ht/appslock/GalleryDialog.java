@@ -31,9 +31,8 @@ public class GalleryDialog extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gallerydialog);
 		
-		// Mode 0 is MODE_PRIVATE. Other code must use the same "PREFS" name for the counter reset
-		// to take effect.
-		sp=getSharedPreferences("PREFS", 0);
+		// Other code must use the same "PREFS" name for the counter reset to take effect.
+		sp=getSharedPreferences("PREFS", MODE_PRIVATE);
 		
 		// The id must match EXIT_ALERT_DIALOG, or onCreateDialog returns null and nothing is
 		// shown.

@@ -352,7 +352,7 @@ public class ListInstalledApps extends Activity {
 	}
 
 	public void addpackagestoarraylist() {
-		sp = getSharedPreferences("PREFS", 0);
+		sp = getSharedPreferences("PREFS", MODE_PRIVATE);
 		str_packages_from_sp = sp.getString("packages", "");
 		Log.e("str_packages_from_sp", "" + str_packages_from_sp);
 		if (str_packages_from_sp.length() > 0) {

@@ -124,7 +124,7 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 		});
 
 		// SharedPreferences initialization
-		sp = getSharedPreferences("PREFS", 0);
+		sp = getSharedPreferences("PREFS", MODE_PRIVATE);
 		str_sp_check = sp.getString("password", "");
 		str_sp_checktwo = sp.getString("passwordtwo", "");
 		str_invalidcount = sp.getString("invalidperson", "0");

@@ -29,7 +29,7 @@ public class SetPassword extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setpassword);
 		 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-		 sp = getSharedPreferences("PREFS", 0);
+		 sp = getSharedPreferences("PREFS", MODE_PRIVATE);
 		et_pwd = (EditText) findViewById(R.id.et_pwd);
 		et_cnfmpwd = (EditText) findViewById(R.id.et_cnfmpwd);
 		btn_submit = (Button) findViewById(R.id.btn_submit);

@@ -12,7 +12,7 @@ public class SharedPrefsCheck extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		sp = getSharedPreferences("PREFS", 0);
+		sp = getSharedPreferences("PREFS", MODE_PRIVATE);
 		  str_sp_check=sp.getString("password", "");
 		  if(str_sp_check.length()>0)
 		  {

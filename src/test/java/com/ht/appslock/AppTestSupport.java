@@ -42,7 +42,7 @@ public abstract class AppTestSupport {
 	}
 
 	static SharedPreferences prefs() {
-		return app().getSharedPreferences("PREFS", 0);
+		return app().getSharedPreferences("PREFS", Context.MODE_PRIVATE);
 	}
 
 	static <T extends Activity> T start(Class<T> c) {
