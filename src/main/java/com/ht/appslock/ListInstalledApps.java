@@ -679,7 +679,7 @@ public class ListInstalledApps extends Activity {
 	public Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
-		// Dialog id 0 is the one requested by the back key in onKeyDown.
+		// The dialog that the back key asks for in onKeyDown.
 		case EXIT_ALERT_DIALOG:
 			dialog = new Dialog(this);
 			dialog.setContentView(R.layout.custom_dialog);
@@ -879,7 +879,7 @@ public class ListInstalledApps extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back opens the options dialog instead of leaving the screen directly.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			showDialog(0);
+			showDialog(EXIT_ALERT_DIALOG);
 		}
 		// Returns false for every key, so the event is not marked as consumed.
 		return false;
