@@ -70,7 +70,6 @@ public class ListInstalledApps extends Activity {
 	int flag_settings_screen = 0;
 	String str_app_link;
 	private final int EXIT_ALERT_DIALOG = 0;
-	String[] str_ary_packages;
     private InterstitialAd interstitialAds;
 
 	private AlarmManagerBroadcastReceiver alarm;
@@ -365,10 +364,6 @@ public class ListInstalledApps extends Activity {
 			for (int i = 0; i < str_ary.length; i++) {
 				al_add_pakcage.add(str_ary[i]);
 			}
-			str_ary_packages = str_checkpackages_sp.split(",");
-			for (int i = 0; i < str_ary_packages.length; i++) {
-			}
-
 		}
 	}
 
@@ -393,15 +388,6 @@ public class ListInstalledApps extends Activity {
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		@SuppressWarnings("unused")
-		String str_app_info = app.getTitle() + "\nPackage name : "
-				+ app.getPackageName() + "\nVersion : " + app.getVersionName()
-				+ "\nVersion Code (" + app.getVersionCode()
-				+ ")"
-				+ (app.getDescription() != null ? ("\n" + app.getDescription() + "\n")
-						: "") + "App Path : " + app.getInstallDir()
-				+ "\nApp Size : " + app.getInstallSize()
-				+ "\nInstalled Date : " + str_dateinstalled;
 		str_title = app.getTitle();
 		str_packname = app.getPackageName();
 		str_versionname = app.getVersionName();
@@ -434,15 +420,6 @@ public class ListInstalledApps extends Activity {
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
-		@SuppressWarnings("unused")
-		String str_app_info = app.getTitle() + "\nPackage name : "
-				+ app.getPackageName() + "\nVersion : " + app.getVersionName()
-				+ "\nVersion Code (" + app.getVersionCode()
-				+ ")"
-				+ (app.getDescription() != null ? ("\n" + app.getDescription() + "\n")
-						: "") + "App Path : " + app.getInstallDir()
-				+ "\nApp Size : " + app.getInstallSize()
-				+ "\nInstalled Date : " + str_dateinstalled;
 		str_title = app.getTitle();
 		str_packname = app.getPackageName();
 		str_versionname = app.getVersionName();
@@ -542,7 +519,7 @@ public class ListInstalledApps extends Activity {
 		double size = 0;
 		String unit = "Bytes";
 		if (file.exists()) {
-			size = (double) file.length();
+			size = file.length();
 			// Each threshold is compared with '>' and not '>=', so a value exactly on a boundary
 			// keeps the smaller unit.
 			if (size > 0x40000000) {
@@ -813,9 +790,8 @@ public class ListInstalledApps extends Activity {
 			} else
 				holder.setIcon(this.mStdImg);
 
-			String str_contains = "" + app.getPackageName();
 			// Lock state is decided by exact membership in the lock list.
-			if (al_add_pakcage.contains(str_contains)) {
+			if (al_add_pakcage.contains(app.getPackageName())) {
 				holder.setcheckbox(getResources().getDrawable(
 						R.drawable.lock_yellow));
 			} else {
