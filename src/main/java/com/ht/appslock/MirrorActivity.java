@@ -440,8 +440,7 @@ public class MirrorActivity extends Activity implements Camera.PictureCallback {
 	@Override
 	@SuppressLint("NewApi")
 	public void onPictureTaken(byte[] data, Camera camera) {
-		File pictureFileDir = newfolder;
-		if (!pictureFileDir.exists() && !pictureFileDir.mkdirs()) {
+		if (!newfolder.exists() && !newfolder.mkdirs()) {
 			Log.d(DEBUG_TAG, "Can't create directory to save image");
 			Toast.makeText(this, "Can't make path to save pic.",
 					Toast.LENGTH_LONG).show();
