@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
-/** Job 13: every screen places its banners, and the list asks for an interstitial. */
+/** Every screen places its banners, and the list asks for an interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest extends AppTestSupport {
 	@Test

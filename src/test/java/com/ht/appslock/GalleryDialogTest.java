@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 12: the invalid-attempts dialog resets the counter. */
+/** The invalid-attempts dialog resets the counter. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDialogTest extends AppTestSupport {
 	private GalleryDialog answer(int button) {

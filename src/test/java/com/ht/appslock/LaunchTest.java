@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1, and the README's start command: launches the activity that the manifest declares
+ * The README's start command: launches the activity that the manifest declares
  * MAIN/LAUNCHER, as Android does, and prints the screen that comes up.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.List;
 
-/** Jobs 5 to 8: the app list, its advanced panel, the details screen and the list options. */
+/** The app list, its advanced panel, the details screen and the list options. */
 @RunWith(RobolectricTestRunner.class)
 public class ListInstalledAppsTest extends AppTestSupport {
 	private ActivityController<ListInstalledApps> controller;

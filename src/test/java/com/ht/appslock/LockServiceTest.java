@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** Job 11 (issue 3): the alarm-driven lock service. */
+/** The alarm-driven lock service. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest extends AppTestSupport {
 	/** Puts pkg in front and lets the lock service's alarm go off once. */

@@ -31,7 +31,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 3 and 4: the lock screen. */
+/** The lock screen, and changing the password through it. */
 @RunWith(RobolectricTestRunner.class)
 public class MirrorActivityTest extends AppTestSupport {
 	@Before

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 2: creating the password, and its rules. */
+/** Creating the password, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPasswordTest extends AppTestSupport {
 	private SetPassword submit(String pwd, String cnfmpwd) {

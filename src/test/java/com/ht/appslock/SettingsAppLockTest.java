@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9 and 10: the settings and precautions screens. */
+/** The settings and precautions screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppLockTest extends AppTestSupport {
 	@Test
