@@ -228,8 +228,8 @@ public class AppDetails extends Activity
 			Intent mainInt = null;
 			Drawable ico=null;
 			mainInt = pm.getLaunchIntentForPackage(packagename);
-			// A null mainInt or a non-bitmap icon throws here or in the cast below. Both cases end
-			// in the catch.
+			// A missing launch intent has already thrown above; a non-bitmap icon throws in the
+			// cast below. Both cases end in the catch.
 			ico = pm.getActivityIcon(mainInt);
 			
 			BitmapDrawable bmd = (BitmapDrawable) ico;
